@@ -2,6 +2,7 @@
 package net.minecraft.world.entity.player;
 
 import gdn.hypercube.ctoggle.mixin.PlayerEntityMixin;
+
 import net.minecraft.world.entity.LivingEntity;
 
 import java.util.UUID;
